@@ -1,0 +1,74 @@
+package com.lorlavio.sparksweather.providers.radio.parser;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.LinkedList;
+
+/**
+ * Turns a playlist URL into stream URLs by keeping each line that contains "http".
+ */
+public class PLSParser {
+
+	/**
+	 * A malformed URL or a failed openConnection returns a list holding only rawURL.
+	 */
+	public LinkedList<String> getRawUrl(String rawURL) {
+		LinkedList<String> murls = new LinkedList<String>();
+		try {
+			murls = getRawUrl(getConnection(rawURL));
+			return murls;
+		} catch(MalformedURLException e) {
+		} catch(IOException e) {
+		}
+		murls.add(rawURL);
+		return murls;
+	}
+	
+	/**
+	 * The connection's URL is always the final entry. An IOException while reading keeps the URLs
+	 * found so far.
+	 */
+	public LinkedList<String> getRawUrl(URLConnection connection) {
+		LinkedList<String> murls = new LinkedList<String>();
+		BufferedReader reader = null;
+		try {
+			reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+			String line = null;
+			try {
+				while((line = reader.readLine()) != null) {
+					String murl = parseLine(line);
+					if(murl != null && !murl.equals("")) {
+						murls.add(murl);
+					}
+				}
+			} catch(IOException e) {
+			}
+		} catch(MalformedURLException e) {
+		} catch(IOException e) {
+			murls.add(connection.getURL().toString());
+			return murls;
+		} 
+		murls.add(connection.getURL().toString());
+		return murls;
+	}
+	
+	private String parseLine(String line) {
+		if(line == null) {
+			return null;
+		}
+		line = line.trim();
+		String ret = "";
+		if(line.indexOf("http") >= 0) ret = line.substring(line.indexOf("http"));
+		return ret;
+	}
+	
+	private URLConnection getConnection(String rawURL) throws MalformedURLException, IOException {
+		URL url = new URL(rawURL);
+		URLConnection mUrl = url.openConnection();
+		return mUrl;
+	}
+}
