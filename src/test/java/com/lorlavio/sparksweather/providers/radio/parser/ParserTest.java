@@ -1,0 +1,28 @@
+package com.lorlavio.sparksweather.providers.radio.parser;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+public class ParserTest {
+	@Test
+	public void playlistGivesStreamsThenItsOwnUrl() throws Exception {
+		File file = File.createTempFile("radio", ".pls");
+		file.deleteOnExit();
+		Files.writeString(file.toPath(), "[playlist]\nFile1=http://radio.example/live\n#EXTINF:-1,Aac\n http://radio.example/aac\n");
+		String url = file.toURI().toURL().toString();
+		assertEquals(Arrays.asList("http://radio.example/live", "http://radio.example/aac", url),
+				new M3UParser().getRawUrl(url));
+		assertEquals(new M3UParser().getRawUrl(url), new PLSParser().getRawUrl(url));
+	}
+
+	@Test
+	public void malformedUrlGivesItselfAlone() {
+		assertEquals(Arrays.asList("radio"), new M3UParser().getRawUrl("radio"));
+		assertEquals(Arrays.asList("radio"), new PLSParser().getRawUrl("radio"));
+	}
+}
