@@ -2,6 +2,7 @@ package com.lorlavio.sparksweather.drawer;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,6 +34,7 @@ public class NavDrawerAdapter extends ArrayAdapter<NavItem> implements
 		NavItem item = getItem(position);
 		TextView row = new TextView(getContext());
 		row.setText(item.getText());
+		row.setGravity(Gravity.CENTER_VERTICAL);
 		row.setPadding(24, 24, 24, 24);
 		row.setCompoundDrawablePadding(24);
 		row.setCompoundDrawablesWithIntrinsicBounds(item.getDrawable(), 0, 0, 0);
