@@ -69,11 +69,20 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	private boolean pageMayLocate() {
+		boolean[] allowed = new boolean[1];
+		shadowOf(page()).getWebChromeClient().onGeolocationPermissionsShowPrompt(first,
+				(origin, allow, retain) -> allowed[0] = allow);
+		return allowed[0];
+	}
+
 	@Test
-	public void asksForLocationOnlyWhenNotGranted() {
+	public void asksForLocationOnlyWhenNotGrantedAndPagesGetWhatIsGranted() {
 		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
 				shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		assertFalse(pageMayLocate());
 		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		assertTrue(pageMayLocate());
 		MainActivity granted = Robolectric.setupActivity(MainActivity.class);
 		assertNull(shadowOf(granted).getLastRequestedPermission());
 	}
