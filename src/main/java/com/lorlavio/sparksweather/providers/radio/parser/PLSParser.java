@@ -51,7 +51,12 @@ public class PLSParser {
 		} catch(IOException e) {
 			murls.add(connection.getURL().toString());
 			return murls;
-		} 
+		} finally {
+			if(reader != null) try {
+				reader.close();
+			} catch(IOException e) {
+			}
+		}
 		murls.add(connection.getURL().toString());
 		return murls;
 	}

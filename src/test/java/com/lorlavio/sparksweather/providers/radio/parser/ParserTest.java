@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -24,5 +28,25 @@ public class ParserTest {
 	public void malformedUrlGivesItselfAlone() {
 		assertEquals(Arrays.asList("radio"), new M3UParser().getRawUrl("radio"));
 		assertEquals(Arrays.asList("radio"), new PLSParser().getRawUrl("radio"));
+	}
+
+	@Test
+	public void bothParsersCloseTheStream() throws Exception {
+		int[] closed = {0};
+		URLConnection connection = new URLConnection(new URL("http://radio.example/live.pls")) {
+			public void connect() {
+			}
+
+			public InputStream getInputStream() {
+				return new ByteArrayInputStream(new byte[0]) {
+					public void close() {
+						closed[0]++;
+					}
+				};
+			}
+		};
+		new M3UParser().getRawUrl(connection);
+		new PLSParser().getRawUrl(connection);
+		assertEquals(2, closed[0]);
 	}
 }
