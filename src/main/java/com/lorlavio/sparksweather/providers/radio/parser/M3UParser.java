@@ -19,8 +19,7 @@ public class M3UParser {
 	public LinkedList<String> getRawUrl(String rawURL) {
 		LinkedList<String> murls = new LinkedList<String>();
 		try {
-			murls = getRawUrl(getConnection(rawURL));
-			return murls;
+			return getRawUrl(getConnection(rawURL));
 		} catch(MalformedURLException e) {
 		} catch(IOException e) {
 		}
@@ -74,7 +73,6 @@ public class M3UParser {
 	
 	private URLConnection getConnection(String rawURL) throws MalformedURLException, IOException {
 		URL url = new URL(rawURL);
-		URLConnection mUrl = url.openConnection();
-		return mUrl;
+		return url.openConnection();
 	}
 }

@@ -19,8 +19,7 @@ public class PLSParser {
 	public LinkedList<String> getRawUrl(String rawURL) {
 		LinkedList<String> murls = new LinkedList<String>();
 		try {
-			murls = getRawUrl(getConnection(rawURL));
-			return murls;
+			return getRawUrl(getConnection(rawURL));
 		} catch(MalformedURLException e) {
 		} catch(IOException e) {
 		}
@@ -73,7 +72,6 @@ public class PLSParser {
 	
 	private URLConnection getConnection(String rawURL) throws MalformedURLException, IOException {
 		URL url = new URL(rawURL);
-		URLConnection mUrl = url.openConnection();
-		return mUrl;
+		return url.openConnection();
 	}
 }
