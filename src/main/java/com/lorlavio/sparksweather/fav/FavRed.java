@@ -46,16 +46,16 @@ public class FavRed extends Activity {
 
     private void getData() {
         if (mRowId != null) {
-            Cursor note = mDbHelper.getFavorite(mRowId);
+            Cursor cursor = mDbHelper.getFavorite(mRowId);
             // The activity manages the cursor, so it is closed with the activity's lifecycle.
-            startManagingCursor(note);
+            startManagingCursor(cursor);
 
-            title = note.getString(note
+            title = cursor.getString(cursor
                     .getColumnIndexOrThrow("title"));
             // The blob is deserialized back into the object that was saved as the favorite.
-            object = FavDbAdapter.readSerializedObject(note.getBlob(note
+            object = FavDbAdapter.readSerializedObject(cursor.getBlob(cursor
                     .getColumnIndexOrThrow("obj")));
-            provider = note.getInt(note.getColumnIndexOrThrow("cat"));
+            provider = cursor.getInt(cursor.getColumnIndexOrThrow("cat"));
 
         }
     }
@@ -76,10 +76,10 @@ public class FavRed extends Activity {
             startActivity(intent);
             
         }  else if (3 == provider) {
-            Intent mIntent = new Intent(this, WebviewActivity.class);
+            Intent intent = new Intent(this, WebviewActivity.class);
 		 	// For web favorites, the stored object is passed under WebviewActivity.URL.
-		 	mIntent.putExtra(WebviewActivity.URL, object);
-		 	startActivity(mIntent);
+		 	intent.putExtra(WebviewActivity.URL, object);
+		 	startActivity(intent);
         
         } else if (1 == provider) {
             Intent intent = new Intent(this, WordpressDetailActivity.class);
